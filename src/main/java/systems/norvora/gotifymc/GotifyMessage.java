@@ -1,0 +1,4 @@
+package systems.norvora.gotifymc;
+
+public record GotifyMessage(String title, String message, int priority) {
+}
