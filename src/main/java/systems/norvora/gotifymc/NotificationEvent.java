@@ -28,19 +28,19 @@ public class NotificationEvent {
     }
 
     public static void connect(class_3244 serverPlayNetworkHandler, PacketSender packetSender, MinecraftServer server) {
-        if ((Object) packetSender instanceof class_3222 player) {
+        if ((Object) serverPlayNetworkHandler.field_14140 instanceof class_3222 player) {
             // A zero value for this statistic marks a first-time player
             if (player.method_14248().method_15024(class_3468.field_15419, class_3468.field_15389) == 0) {
-                GotifyAPI.sendNotification("NEW player connecting", "A %s is connecting from %s".formatted(player.method_5476(), player.method_14209()), 6);
+                GotifyAPI.sendNotification("NEW player connecting", "A %s is connecting from %s".formatted(player.method_5476().getString(), player.method_14209()), 6);
 
             } else {
-                GotifyAPI.sendNotification("Player connecting", "A %s is connecting from %s".formatted(player.method_5476(), player.method_14209()), 4);
+                GotifyAPI.sendNotification("Player connecting", "A %s is connecting from %s".formatted(player.method_5476().getString(), player.method_14209()), 4);
             }
         }
     }
 
     public static void afterRespawn(class_3222 oldPlayer, class_3222 newPlayer, boolean alive) {
-        GotifyAPI.sendNotification("Respawning", "%s died".formatted(oldPlayer.method_5476()), 2);
+        GotifyAPI.sendNotification("Respawning", "%s died".formatted(oldPlayer.method_5476().getString()), 2);
     }
 
     public static void chatMessage(class_7471 signedMessage, class_3222 player, class_2556.class_7602 parameters) {
