@@ -21,8 +21,7 @@ public class GotifyAPI {
                 HttpURLConnection connection = getHttpURLConnection(instanceURL, token);
                 connection.connect();
 
-                GotifyMessage gotifyMessage = new GotifyMessage(title, message, priority);
-                GotifyMC.mapper.writeValue(connection.getOutputStream(), gotifyMessage);
+                GotifyMC.mapper.writeValue(connection.getOutputStream(), new GotifyMessage(title, message, priority));
 
                 int responseCode = connection.getResponseCode();
                 if (responseCode != 200) {
