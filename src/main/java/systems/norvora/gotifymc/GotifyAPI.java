@@ -24,7 +24,7 @@ public class GotifyAPI {
                 GotifyMC.mapper.writeValue(connection.getOutputStream(), new GotifyMessage(title, message, priority));
 
                 int responseCode = connection.getResponseCode();
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     GotifyMC.modLogger.warn("Failed to send notification. Response code: {}" , responseCode);
                 }
 
